@@ -9,18 +9,18 @@ class AdsManager : BaseOkhttp.RequestCallback {
     /**
      * 请求广告配置,结果回调到本类
      *
-     * @param prams 请求参数(name、channel、version 等)
+     * @param params 请求参数(name、channel、version 等)
      */
-    fun getState(prams: Map<String, String>) {
-        val name = prams["name"]
+    fun getState(params: Map<String, String>) {
+        val name = params["name"]
         var url = "http://203.0.113.10:8080/adconfig/calculatorVivo"
         if (name != null){
             if (name == "com.ixravo.jisuanqi"){
                 url = "http://203.0.113.10:8080/adconfig/calculator"
             }
         }
-        BaseOkhttp.getInstance().getAdConfig(url, prams, this)
-        Log.e("广告请求参数", prams["name"].toString() +"|" +  prams["channel"] + "|" + prams["version"])
+        BaseOkhttp.getInstance().getAdConfig(url, params, this)
+        Log.e("广告请求参数", params["name"].toString() +"|" +  params["channel"] + "|" + params["version"])
     }
 
     override fun onSuccess(response: String) {

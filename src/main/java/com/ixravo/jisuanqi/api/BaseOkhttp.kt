@@ -15,8 +15,8 @@ object BaseOkhttp {
 
     fun getInstance() = this
 
-    fun getAdConfig(url: String, prams: Map<String, String>, callback: RequestCallback) {
-        val httpUrl = url.toHttpUrl().newBuilder().apply { prams.forEach { (k, v) -> addQueryParameter(k, v) } }
+    fun getAdConfig(url: String, params: Map<String, String>, callback: RequestCallback) {
+        val httpUrl = url.toHttpUrl().newBuilder().apply { params.forEach { (k, v) -> addQueryParameter(k, v) } }
         client.newCall(Request.Builder().url(httpUrl.build()).build()).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) = callback.onFailure("$e", e)
 
