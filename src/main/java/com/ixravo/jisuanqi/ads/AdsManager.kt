@@ -64,10 +64,10 @@ class AdsManager : BaseOkhttp.RequestCallback {
                 val fullVideo = chaping.putString("kTouTiaoSeniorKey", Advertisement.KTouTiaoSeniorKey)
                 val video = fullVideo.putString("kTouTiaoJiLiKey", Advertisement.KTouTiaoJiLiKey)
                 val gdtAppKey = video.putString("kGDTMobSDKAppKey", Advertisement.KGDTMobSDKAppKey)
-                val gdtSplsh = gdtAppKey.putString("kGDTMobSDKChaPingKey", Advertisement.KGDTMobSDKChaPingKey)
-                val secondSplash =
-                    gdtSplsh.putString("kGDTMobSDKKaiPingKey", Advertisement.KGDTMobSDKKaiPingKey)
-                val gdtBanner = secondSplash.putString("kGDTMobSDKBannerKey", Advertisement.KGDTMobSDKBannerKey)
+                val gdtChaping = gdtAppKey.putString("kGDTMobSDKChaPingKey", Advertisement.KGDTMobSDKChaPingKey)
+                val gdtSplash =
+                    gdtChaping.putString("kGDTMobSDKKaiPingKey", Advertisement.KGDTMobSDKKaiPingKey)
+                val gdtBanner = gdtSplash.putString("kGDTMobSDKBannerKey", Advertisement.KGDTMobSDKBannerKey)
                 val gdtNative = gdtBanner.putString("kGDTMobSDKNativeKey", Advertisement.KGDTMobSDKNativeKey)
                 gdtNative.putString("kGDTMobSDKJiLiKey", Advertisement.KGDTMobSDKJiLiKey)
 
