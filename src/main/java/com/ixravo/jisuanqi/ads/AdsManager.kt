@@ -53,7 +53,7 @@ class AdsManager : BaseOkhttp.RequestCallback {
             //设置页
             edit.putString("setting_page", gson.toJson(adsConfig.data.setting_page))
             edit.putBoolean("has_video",adsConfig.data.setting_page.incentive_video.status)
-            val Advertisement = adsConfig.data?.Advertisement
+            val Advertisement = adsConfig.data.Advertisement
 
 
             if (Advertisement != null){
